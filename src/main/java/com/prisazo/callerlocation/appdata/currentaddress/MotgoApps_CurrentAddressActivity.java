@@ -132,7 +132,7 @@ public class MotgoApps_CurrentAddressActivity extends AdGateActivity {
 
     // Override on Back Press function which is used for with Exit Animation
     @Override
-    public boolean onBackNavigation() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         // Set after onBackPressed so the exit animation applies to the transition that call
         // starts.
@@ -228,9 +228,9 @@ public class MotgoApps_CurrentAddressActivity extends AdGateActivity {
         }
 
         if (!isGPSEnabled && !isNetworkEnabled) {
-            androidx.appcompat.app.b.a dialog = new androidx.appcompat.app.b.a(this);
-            dialog.f("GPS is disabled. Would you like to enable it?");
-            dialog.i("Enable", new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this);
+            dialog.setMessage("GPS is disabled. Would you like to enable it?");
+            dialog.setPositiveButton("Enable", new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int which) {
                     // Opens the system location settings. The activity resumes on return, so
@@ -240,7 +240,7 @@ public class MotgoApps_CurrentAddressActivity extends AdGateActivity {
                     startActivity(intent);
                 }
             });
-            dialog.g(this.getString(
+            dialog.setNegativeButton(this.getString(
                     R.string.cancel),
                     new DialogInterface.OnClickListener() {
 
@@ -248,11 +248,11 @@ public class MotgoApps_CurrentAddressActivity extends AdGateActivity {
 
                         }
                     });
-            dialog.l();
+            dialog.show();
         } else if (!isGPSEnabled || !isNetworkEnabled) {
-            androidx.appcompat.app.b.a dialog = new androidx.appcompat.app.b.a(this);
-            dialog.f("GPS is disabled. Would you like to enable it?");
-            dialog.i("Enable", new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this);
+            dialog.setMessage("GPS is disabled. Would you like to enable it?");
+            dialog.setPositiveButton("Enable", new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(
@@ -260,7 +260,7 @@ public class MotgoApps_CurrentAddressActivity extends AdGateActivity {
                     startActivity(intent);
                 }
             });
-            dialog.g(this.getString(
+            dialog.setNegativeButton(this.getString(
                     R.string.cancel),
                     new DialogInterface.OnClickListener() {
 
@@ -268,7 +268,7 @@ public class MotgoApps_CurrentAddressActivity extends AdGateActivity {
 
                         }
                     });
-            dialog.l();
+            dialog.show();
         } else {
             gpsEnabled = true;
         }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import x3.e;
+import com.google.gson.Gson;
 
 /**
  * Keeps the whole history as one string under "SEARCH_KEY" in the private "SEARCH" preferences.
@@ -34,8 +34,8 @@ public class HistoryStore {
         // built from the decoded String[].
         if (prefs.contains("SEARCH_KEY")) {
             String json = prefs.getString("SEARCH_KEY", null);
-            e x = new e();
-            history = new ArrayList<String>(Arrays.asList(x.i(json, String[].class)));
+            Gson x = new Gson();
+            history = new ArrayList<String>(Arrays.asList(x.fromJson(json, String[].class)));
         }
 
         return history;
@@ -46,10 +46,10 @@ public class HistoryStore {
         String sp = "SEARCH";
         prefs = context.getSharedPreferences(sp, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
-        e y = new e();
-        // The string written here must decode back through e.i as a String[], or loadHistory
+        Gson y = new Gson();
+        // The string written here must decode back through Gson.fromJson as a String[], or loadHistory
         // breaks.
-        String json = y.r(history);
+        String json = y.toJson(history);
         prefsEditor.putString("SEARCH_KEY", json);
         // commit writes synchronously, and the new string replaces the whole previous history.
         prefsEditor.commit();

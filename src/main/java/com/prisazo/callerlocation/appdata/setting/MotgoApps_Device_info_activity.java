@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.prisazo.callerlocation.R;
@@ -25,7 +25,7 @@ public class MotgoApps_Device_info_activity extends AdGateActivity {
      * fragments and titles are parallel lists. addFragment appends to both, so index n in one
      * always matches index n in the other.
      */
-    static class DeviceInfoPagerAdapter extends n_2 {
+    static class DeviceInfoPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -39,20 +39,20 @@ public class MotgoApps_Device_info_activity extends AdGateActivity {
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             // Returns the fragment at position. The order of addFragment calls fixes the page
             // order.
             return this.fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count is the number of fragments added. titles always has the same size.
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // Returns the title stored at the same index as its fragment.
             return this.titles.get(position);
         }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.prisazo.callerlocation.R;
@@ -25,7 +25,7 @@ public class MotgoApps_System_usage_activity extends AdGateActivity {
      * Keeps fragments and titles in lockstep. Each addFragment call adds one entry to both lists
      * at the same index.
      */
-    static class SystemUsagePagerAdapter extends n_2 {
+    static class SystemUsagePagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -39,19 +39,19 @@ public class MotgoApps_System_usage_activity extends AdGateActivity {
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             // Returns the fragment stored at position, in the order addFragment was called.
             return this.fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count equals the number of fragments added so far.
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // Returns the title paired with the fragment at the same index.
             return this.titles.get(position);
         }
