@@ -78,6 +78,7 @@ public class UssdAndDialCodesTest {
         Activity country = fromHome(R.id.countrydialcode);
         int in = R.id.search_isb, out = R.id.tv_country_code;
         assertEquals("+91", search(country, in, "india", out));
+        assertEquals("+44", search(country, in, "united kingdom", out));
         assertEquals("This country not found try another one!", search(country, in, "Atlantis", out));
         assertEquals("Please enter coutry name!", search(country, in, "", out));
     }
