@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.provider.Settings;
 import android.view.View;
 import android.view.Window;
@@ -32,6 +31,7 @@ import java.util.ArrayList;
  */
 public class MotgoApps_StartingActivity extends AdGateActivity {
     private ImageView btnStart,btnRate,btnShare,btnPrivacy,btnMore;
+    private boolean writeSettingsAsked;
 
 
     @Override
@@ -67,9 +67,7 @@ public class MotgoApps_StartingActivity extends AdGateActivity {
         btnMore = (ImageView) findViewById(R.id.gb_more);
 
 
-        HandlerThread thread = new HandlerThread("HandlerThread");
-        thread.start();
-        Handler handler = new Handler(thread.getLooper());
+        Handler handler = new Handler(getMainLooper());
         handler.post(() -> {
             playButtonAnimation();
         });
@@ -233,15 +231,16 @@ public class MotgoApps_StartingActivity extends AdGateActivity {
     }
 
     /**
-     * On API 23 and above, each resume without the write-settings grant sends the user to the
-     * system settings screen again. This repeats on every return until the grant is given.
+     * On API 23 and above, the first resume without the write-settings grant sends the user to the
+     * system settings screen. A return without the grant does not send them there again.
      */
     @Override
     protected void onResume() {
         super.onResume();
         if (Build.VERSION.SDK_INT >= 23) {
 
-            if (!Settings.System.canWrite(this)) {
+            if (!Settings.System.canWrite(this) && !writeSettingsAsked) {
+                writeSettingsAsked = true;
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + this.getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -2,6 +2,7 @@ package com.prisazo.callerlocation.developers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -49,6 +51,10 @@ public class AdGateTest {
 
     private static String screenOf(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private static long animationThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().equals("HandlerThread")).count();
     }
 
     @Test
@@ -101,7 +107,10 @@ public class AdGateTest {
     public void startingAndThankYouButtons() throws Exception {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
                 android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
-        Activity starting = Robolectric.buildActivity(MotgoApps_StartingActivity.class).setup().get();
+        long threads = animationThreads();
+        ActivityController<MotgoApps_StartingActivity> controller = Robolectric.buildActivity(MotgoApps_StartingActivity.class).setup();
+        Activity starting = controller.get();
+        assertEquals(threads, animationThreads());
         assertEquals(300, shadowOf(starting).getLastRequestedPermission().requestCode);
         assertTrue(Arrays.asList(shadowOf(starting).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CALL_PHONE));
         assertTrue(((LinearLayout) starting.findViewById(R.id.native_ad_container)).getChildAt(0) instanceof AdView);
@@ -110,6 +119,10 @@ public class AdGateTest {
             writeSettings = shadowOf(starting).getNextStartedActivity();
         }
         assertEquals("package:com.prisazo.callerlocation", writeSettings.getDataString());
+        controller.pause().resume();
+        for (Intent next; (next = shadowOf(starting).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, next.getAction());
+        }
 
         starting.findViewById(R.id.gb_share).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(starting).getNextStartedActivity().getAction());

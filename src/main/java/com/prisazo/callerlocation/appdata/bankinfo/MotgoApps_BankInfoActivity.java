@@ -82,6 +82,10 @@ public class MotgoApps_BankInfoActivity extends AdGateActivity implements BankIn
         } catch (Exception e) {
             Toast.makeText(this, "Please Try Again!!", Toast.LENGTH_SHORT).show();
         }
+        if (cursor != null) {
+            cursor.close();
+        }
+        dbHelper.close();
 
         searchEditText=findViewById(R.id.editSearches);
         gridView = findViewById(R.id.gridView);

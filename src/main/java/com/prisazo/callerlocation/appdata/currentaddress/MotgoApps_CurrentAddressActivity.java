@@ -45,6 +45,7 @@ public class MotgoApps_CurrentAddressActivity extends AdGateActivity {
     private TextView stateText;
     private TextView countryText;
     ImageView refreshButton;  //Refresh button view
+    private boolean permissionAsked;
 
     //Update Address line, City, State and Country Name
     private void updateAddress() {
@@ -289,9 +290,10 @@ public class MotgoApps_CurrentAddressActivity extends AdGateActivity {
             }else{
                 Toast.makeText(this,"Check your internet connection!!",Toast.LENGTH_SHORT).show();
             }
-        }else {
-            // The permission dialog pauses this activity, so these checks repeat on the following
-            // resume.
+        }else if (!permissionAsked) {
+            // The permission dialog pauses this activity, so resumes ask only once; after a denial
+            // the refresh button asks again.
+            permissionAsked = true;
             requestLocationPermission();
         }
     }

@@ -108,8 +108,8 @@ public class MotgoApps_SearchHistoryActivity extends AdGateActivity
                 number_10 = numberAll;
                 intent.putExtra("number", number_10);
             }
-            // The unstripped text goes along as "original". The details screen displays and looks
-            // up that value.
+            // The unstripped text goes along as "original". The details screen displays that value
+            // and looks it up without spaces.
             intent.putExtra("original", num);
 
             showAdThenLaunch(intent);

@@ -46,7 +46,7 @@ public class MotgoApps_TrackerHistoryDetails extends AdGateActivity implements V
 
 
         numberText.setText(number);
-        showLocation(number, this, stateText, providerText);
+        showLocation(number.replace(" ", ""), this, stateText, providerText);
     }
 
     /**
@@ -138,6 +138,10 @@ public class MotgoApps_TrackerHistoryDetails extends AdGateActivity implements V
 
             if (index5 == -1) {
                 index4 = data4.indexOf(number4);
+                if (index4 == -1) {
+                    Toast.makeText(this, "Unknown Location", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The record starts after the matched prefix plus one more character: offset 5 in
                 // data4 and 6 in data5. The text ends 100 characters after the match start.
                 info = data4.substring(index4 + 5, index4 + 100);

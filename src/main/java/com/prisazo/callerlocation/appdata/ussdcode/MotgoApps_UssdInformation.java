@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class MotgoApps_UssdInformation extends AdGateActivity {
     ArrayList<UssdCode> codes = new ArrayList<>();
-    public static ListView listView;
+    public ListView listView;
 
     public UssdCodeAdapter adapter;
 

@@ -5,6 +5,8 @@ import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.location.LocationManager.GPS_PROVIDER;
 import static android.location.LocationManager.NETWORK_PROVIDER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
@@ -86,6 +89,16 @@ public class CurrentAddressTest {
         assertEquals("28.6 77.2 1 Janpath New Delhi Delhi India", text(screen, R.id.latitude) + " " + text(screen, R.id.longitude)
                 + " " + text(screen, R.id.fieldAddressLine) + " " + text(screen, R.id.fieldCity)
                 + " " + text(screen, R.id.fieldState) + " " + text(screen, R.id.fieldCountry));
+    }
+
+    @Test
+    public void deniedPermissionIsAskedAgainOnlyByRefresh() {
+        ActivityController<MotgoApps_CurrentAddressActivity> screen = Robolectric.buildActivity(MotgoApps_CurrentAddressActivity.class).setup();
+        Object asked = shadowOf(screen.get()).getLastRequestedPermission();
+        screen.pause().resume();
+        assertSame(asked, shadowOf(screen.get()).getLastRequestedPermission());
+        screen.get().findViewById(R.id.iv_refresh).performClick();
+        assertNotSame(asked, shadowOf(screen.get()).getLastRequestedPermission());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NumberLocatorTest {
@@ -53,6 +54,13 @@ public class NumberLocatorTest {
     public void showsProviderAndStateFromData5ThenData4() throws Exception {
         assertShows(locate("9810012345"), "Airtel", "Delhi");
         assertShows(locate("9447012345"), "BSNL", "Kerala");
+        assertShows(locate("98100 12345"), "Airtel", "Delhi");
+    }
+
+    @Test
+    public void unknownPrefixShowsUnknownLocation() throws Exception {
+        locate("1234567890");
+        assertEquals("Unknown Location", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
