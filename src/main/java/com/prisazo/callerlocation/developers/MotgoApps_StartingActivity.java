@@ -60,11 +60,11 @@ public class MotgoApps_StartingActivity extends AdGateActivity {
 
         }
         // Get the widgets reference from XML layout
-        btnStart = (ImageView) findViewById(R.id.gb_start);
-        btnRate = (ImageView) findViewById(R.id.gb_rate);
-        btnShare = (ImageView) findViewById(R.id.gb_share);
-        btnPrivacy = (ImageView) findViewById(R.id.gb_privacy);
-        btnMore = (ImageView) findViewById(R.id.gb_more);
+        btnStart = findViewById(R.id.gb_start);
+        btnRate = findViewById(R.id.gb_rate);
+        btnShare = findViewById(R.id.gb_share);
+        btnPrivacy = findViewById(R.id.gb_privacy);
+        btnMore = findViewById(R.id.gb_more);
 
 
         Handler handler = new Handler(getMainLooper());

@@ -75,9 +75,9 @@ public class BankInfoAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder.titleView = (TextView) convertView.findViewById(R.id.textView1);
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView1);
-            holder.layoutMain = (LinearLayout)convertView.findViewById(R.id.layoutMain);
+            holder.titleView = convertView.findViewById(R.id.textView1);
+            ImageView imageView = convertView.findViewById(R.id.imageView1);
+            holder.layoutMain = convertView.findViewById(R.id.layoutMain);
             convertView.setTag(holder);
 
         }else {

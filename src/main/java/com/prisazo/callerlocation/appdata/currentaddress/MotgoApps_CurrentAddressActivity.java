@@ -86,19 +86,19 @@ public class MotgoApps_CurrentAddressActivity extends AdGateActivity {
             if(addressLine != null){
                 // Null parts are skipped, so a field keeps the text from an earlier lookup rather
                 // than being cleared.
-                addressLineText.setText(""+addressLine);
+                addressLineText.setText(addressLine);
             }
             //get City
             if(localityName != null){
-                cityText.setText(""+localityName);
+                cityText.setText(localityName);
             }
             //get State
             if(adminArea != null){
-                stateText.setText(""+adminArea);
+                stateText.setText(adminArea);
             }
             //get Country
             if(countryName != null){
-                countryText.setText(""+countryName);
+                countryText.setText(countryName);
             }
         }
 
@@ -149,7 +149,7 @@ public class MotgoApps_CurrentAddressActivity extends AdGateActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.motgoapps_activity_current_address);
 
-        LinearLayout adLay=(LinearLayout) findViewById(R.id.adview);
+        LinearLayout adLay = findViewById(R.id.adview);
         // Any adNetwork value without "Facebook" in it falls back to the AdMob banner.
         if(AdsUtility.adNetwork.contains("Facebook")){
             AdsUtility.showFacebookBanner(this,adLay);

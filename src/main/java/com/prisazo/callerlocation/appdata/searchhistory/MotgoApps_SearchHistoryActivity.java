@@ -30,8 +30,8 @@ public class MotgoApps_SearchHistoryActivity extends AdGateActivity
     TextView emptyText;
 
     public void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.rvHistory);
-        emptyText = (TextView) findViewById(R.id.txtMessage);
+        recyclerView = findViewById(R.id.rvHistory);
+        emptyText = findViewById(R.id.txtMessage);
     }
 
     public void setupExtras() {
@@ -43,7 +43,7 @@ public class MotgoApps_SearchHistoryActivity extends AdGateActivity
 
         setContentView(R.layout.motgoapps_activity_search_history);
 
-        LinearLayout adView = (LinearLayout) findViewById(R.id.adview);
+        LinearLayout adView = findViewById(R.id.adview);
         if (AdsUtility.adNetwork.contains("Facebook")) {
             AdsUtility.showFacebookBanner(this, adView);
         } else {

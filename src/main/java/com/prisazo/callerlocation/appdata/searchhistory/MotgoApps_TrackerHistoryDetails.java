@@ -30,16 +30,16 @@ public class MotgoApps_TrackerHistoryDetails extends AdGateActivity implements V
         super.onCreate(savedInstanceState);
         setContentView(R.layout.motgoapps_tracker_track_details);
 
-        LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
         if (AdsUtility.adNetwork.contains("Facebook")) {
             AdsUtility.showFacebookNativeAd(this, nativeAdContainer);
         } else {
             AdsUtility.showAdMobNativeAd(this, nativeAdContainer);
         }
 
-        numberText = (TextView) findViewById(R.id.txtNumber);
-        stateText = (TextView) findViewById(R.id.txtState);
-        providerText = (TextView) findViewById(R.id.txtProvider);
+        numberText = findViewById(R.id.txtNumber);
+        stateText = findViewById(R.id.txtState);
+        providerText = findViewById(R.id.txtProvider);
 
         getIntent().getStringExtra("number");
         number=getIntent().getStringExtra("original");

@@ -76,9 +76,9 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
         public ViewHolder(View itemView) {
             super(itemView);
 
-            numberText = (TextView) itemView.findViewById(R.id.txtNumber);
-            container = (LinearLayout) itemView.findViewById(R.id.llMain);
-            callButton = (ImageView)itemView.findViewById(R.id.call);
+            numberText = itemView.findViewById(R.id.txtNumber);
+            container = itemView.findViewById(R.id.llMain);
+            callButton = itemView.findViewById(R.id.call);
         }
     }
 

@@ -62,7 +62,7 @@ public class MotgoApps_Audio_manager_activity extends AdGateActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.motgoapps_activity_audio_manager);
 
-        LinearLayout adView = (LinearLayout) findViewById(R.id.adview);
+        LinearLayout adView = findViewById(R.id.adview);
         if (AdsUtility.adNetwork.contains("Facebook")) {
             AdsUtility.showFacebookBanner(this, adView);
         } else {
@@ -70,7 +70,7 @@ public class MotgoApps_Audio_manager_activity extends AdGateActivity implements 
         }
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        info = (TextView) findViewById(R.id.info);
+        info = findViewById(R.id.info);
         findViewById(R.id.normal).setOnClickListener(this);
         findViewById(R.id.vibrate).setOnClickListener(this);
         findViewById(R.id.silent).setOnClickListener(this);

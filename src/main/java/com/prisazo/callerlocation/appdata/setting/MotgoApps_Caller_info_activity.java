@@ -41,7 +41,7 @@ public class MotgoApps_Caller_info_activity extends AdGateActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.motgoapps_activity_caller_info);
 
-        LinearLayout adView = (LinearLayout) findViewById(R.id.adview);
+        LinearLayout adView = findViewById(R.id.adview);
         if (AdsUtility.adNetwork.contains("Facebook")) {
             AdsUtility.showFacebookBanner(this, adView);
         } else {

@@ -78,7 +78,7 @@ public class MotgoApps_Device_info_activity extends AdGateActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.motgoapps_activity_device_info_activity);
 
-        LinearLayout adView = (LinearLayout) findViewById(R.id.adview);
+        LinearLayout adView = findViewById(R.id.adview);
         // Any adNetwork value containing "Facebook" gets the Facebook banner. Every other value
         // falls back to AdMob.
         if (AdsUtility.adNetwork.contains("Facebook")) {
@@ -87,7 +87,7 @@ public class MotgoApps_Device_info_activity extends AdGateActivity {
             AdsUtility.showAdMobBanner(this,adView);
         }
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_device);
+        ViewPager viewPager = findViewById(R.id.viewpager_device);
         if (viewPager != null) {
             setupViewPager(viewPager);
         }

@@ -58,7 +58,7 @@ public class MotgoApps_SettingActivity extends AdGateActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.motgoapps_activity_setting);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout adContainer = findViewById(R.id.native_ad_container);
         // A native ad is used here, not a banner. The network is picked by whether adNetwork
         // contains "Facebook".
         if (AdsUtility.adNetwork.contains("Facebook")) {
@@ -69,13 +69,13 @@ public class MotgoApps_SettingActivity extends AdGateActivity implements View.On
 
         // These four ids must match the case labels in onClick. A row not registered here never
         // reaches it.
-        this.callerInfoLayout = (LinearLayout) findViewById(R.id.callerInfo);
+        this.callerInfoLayout = findViewById(R.id.callerInfo);
         this.callerInfoLayout.setOnClickListener(this);
-        this.audioManagerLayout = (LinearLayout) findViewById(R.id.audioManager);
+        this.audioManagerLayout = findViewById(R.id.audioManager);
         this.audioManagerLayout.setOnClickListener(this);
-        this.systemUsageLayout = (LinearLayout) findViewById(R.id.system_usage);
+        this.systemUsageLayout = findViewById(R.id.system_usage);
         this.systemUsageLayout.setOnClickListener(this);
-        this.deviceInfoLayout = (LinearLayout) findViewById(R.id.deviceInfo);
+        this.deviceInfoLayout = findViewById(R.id.deviceInfo);
         this.deviceInfoLayout.setOnClickListener(this);
     }
 }

@@ -77,7 +77,7 @@ public class MotgoApps_System_usage_activity extends AdGateActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.motgoapps_activity_system_usage_activity);
 
-        LinearLayout adView = (LinearLayout) findViewById(R.id.adview);
+        LinearLayout adView = findViewById(R.id.adview);
         // Any adNetwork value containing "Facebook" selects the Facebook banner. Every other value
         // selects AdMob.
         if (AdsUtility.adNetwork.contains("Facebook")) {
@@ -86,7 +86,7 @@ public class MotgoApps_System_usage_activity extends AdGateActivity {
             AdsUtility.showAdMobBanner(this,adView);
         }
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_system);
+        ViewPager viewPager = findViewById(R.id.viewpager_system);
         if (viewPager != null) {
             setupViewPager(viewPager);
         }
