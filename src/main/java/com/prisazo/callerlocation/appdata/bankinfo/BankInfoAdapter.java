@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -76,7 +75,6 @@ public class BankInfoAdapter extends BaseAdapter {
             holder = new ViewHolder();
 
             holder.titleView = convertView.findViewById(R.id.textView1);
-            ImageView imageView = convertView.findViewById(R.id.imageView1);
             holder.layoutMain = convertView.findViewById(R.id.layoutMain);
             convertView.setTag(holder);
 

@@ -114,7 +114,6 @@ public class MotgoApps_CityDialCodeActivity
         // The spinner text picks the asset: "Brazil" opens "brazil.json".
         cities.addAll(CityDataLoader.loadCities(this, countrySpinner.getSelectedItem().toString().toLowerCase() + ".json"));
         cityNames.addAll(CityDataLoader.getCityNames(this, cities));
-        new StringBuilder().append("onViewReady: ").append(cityNames);
 
         cityInput.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, cityNames));
         // Suggestions appear after the first typed character.
@@ -133,7 +132,6 @@ public class MotgoApps_CityDialCodeActivity
 
             // Input is cleared only on success, so a name that wasn't found stays for editing.
             cityInput.setText("");
-            new StringBuilder().append("onClick: ").append(selectedCity.toString());
             cityCodeText.setText(selectedCity.getCode());
             cityNameText.setText(selectedCity.getCityName());
 

@@ -53,12 +53,10 @@ public class MotgoApps_CountryDialcodeActivity extends AdGateActivity {
 
         View btnSearch = findViewById(R.id.btn_search);
 
-        new StringBuilder().append("isdcodes.json").append(".json");
         // Loaded once here. isdCodes and countryNames stay in the same order for the suggestion
         // list.
         isdCodes.addAll(CityDataLoader.loadIsdCodes(this));
         countryNames.addAll(CityDataLoader.getIsdNames(this, isdCodes));
-        new StringBuilder().append("onViewReady: ").append(countryNames);
         countryInput.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, countryNames));
         countryInput.setThreshold(1);
 
@@ -95,7 +93,6 @@ public class MotgoApps_CountryDialcodeActivity extends AdGateActivity {
         if (selectedIsd != null) {
 
             countryInput.setText("");
-            new StringBuilder().append("onClick: ").append(selectedIsd.toString());
             countryCodeText.setText(selectedIsd.getDialCode());
             // Shows the text as typed, not the stored name: typing "brazil" displays "brazil".
             countryNameText.setText(searchText);

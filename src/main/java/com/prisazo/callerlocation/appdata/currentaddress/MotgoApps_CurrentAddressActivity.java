@@ -69,12 +69,8 @@ public class MotgoApps_CurrentAddressActivity extends AdGateActivity {
             String addressLine = addresses.get(0).getAddressLine(0);
             //City
             String localityName = addresses.get(0).getLocality();
-            //Postal Code
-            addresses.get(0).getPostalCode();
             //State
             String adminArea = addresses.get(0).getAdminArea();
-            //Feature Name
-            addresses.get(0).getFeatureName();
             //Country Name
             String countryName = addresses.get(0).getCountryName();
 

@@ -20,7 +20,6 @@ public class HistoryStore {
     public HistoryStore(Context context) {
         prefs = context.getSharedPreferences(
                 "SEARCH", Context.MODE_PRIVATE);
-        prefs.edit();
     }
 
     public ArrayList<String> loadHistory(Context context) {

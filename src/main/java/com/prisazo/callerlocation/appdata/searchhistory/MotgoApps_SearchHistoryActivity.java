@@ -80,10 +80,6 @@ public class MotgoApps_SearchHistoryActivity extends AdGateActivity
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            default:
-                break;
-        }
         // Every click, whatever its view id, ends in a back press.
         this.onBackPressed();
     }

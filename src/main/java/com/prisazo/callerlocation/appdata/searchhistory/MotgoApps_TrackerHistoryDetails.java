@@ -41,7 +41,6 @@ public class MotgoApps_TrackerHistoryDetails extends AdGateActivity implements V
         stateText = findViewById(R.id.txtState);
         providerText = findViewById(R.id.txtProvider);
 
-        getIntent().getStringExtra("number");
         number=getIntent().getStringExtra("original");
 
 
@@ -149,7 +148,6 @@ public class MotgoApps_TrackerHistoryDetails extends AdGateActivity implements V
                 info = data5.substring(index5 + 6, index5 + 100);
             }
 
-            info_11.parse(info);
             String availableProviderText = info_11.parse(info).number;
             String availableStateText = info_11.parse(info).location;
 
@@ -172,9 +170,5 @@ public class MotgoApps_TrackerHistoryDetails extends AdGateActivity implements V
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            default:
-                break;
-        }
     }
 }

@@ -125,13 +125,8 @@ public class MotgoApps_UssdInformation extends AdGateActivity {
 
 
         } catch (Exception e) {
-            e.getMessage();
         }
 
-
-        for (int j = 0; j < codes.size(); j++) {
-
-        }
 
         // The adapter keeps this same list, which is filled once per onCreate.
         adapter = new UssdCodeAdapter(this, codes);
