@@ -130,50 +130,39 @@ public class MotgoApps_StartingActivity extends AdGateActivity {
      * result. The request repeats on every onCreate while any permission is still denied.
      */
     private boolean requestRequiredPermissions() {
-        int readPermission4 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readPermission3 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int readPermission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
-        int readPermission1 = ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH);
-        int readPermission5 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int readPermission6 = ContextCompat.checkSelfPermission(this, Manifest.permission.ANSWER_PHONE_CALLS);
-        int readPermission7 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
-        int readPermission8 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
-        int readPermission9 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-
         ArrayList<String> permissions2 = new ArrayList<>();
-        if (readPermission4 != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             permissions2.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (readPermission3 != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             permissions2.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (readPermission2 != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             permissions2.add(Manifest.permission.CALL_PHONE);
         }
-        if (readPermission1 != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
             permissions2.add(Manifest.permission.BLUETOOTH);
         }
-        if (readPermission5 != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             permissions2.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        if (readPermission6 != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
             permissions2.add(Manifest.permission.ANSWER_PHONE_CALLS);
         }
-        if (readPermission7 != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             permissions2.add(Manifest.permission.READ_PHONE_STATE);
         }
-        if (readPermission8 != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             permissions2.add(Manifest.permission.READ_CONTACTS);
         }
-        if (readPermission9 != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             permissions2.add(Manifest.permission.CAMERA);
         }
         if (permissions2.isEmpty()) {
 
             return true;
         } else {
-            String[] params2 = permissions2.toArray(new String[permissions2.size()]);
-            ActivityCompat.requestPermissions( this, params2, 300);
+            ActivityCompat.requestPermissions(this, permissions2.toArray(new String[permissions2.size()]), 300);
             return false;
         }
 

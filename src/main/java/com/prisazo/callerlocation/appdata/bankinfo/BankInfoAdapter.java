@@ -96,12 +96,10 @@ public class BankInfoAdapter extends BaseAdapter {
         });
 
         String bankName = items.get(position).getBankName();
-        String title = items.get(position).getBankName();
-        if((holder != null) && (bankName != null) && (title != null)){
-
-            holder.titleView.setText(title);
-
-        }return convertView;
+        if (bankName != null) {
+            holder.titleView.setText(bankName);
+        }
+        return convertView;
 
     }
 

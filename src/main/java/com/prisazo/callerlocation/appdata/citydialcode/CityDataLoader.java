@@ -102,9 +102,7 @@ public class CityDataLoader {
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             inputStream.close();
-            String json = new String(buffer, "UTF-8");
-
-            return json;
+            return new String(buffer, "UTF-8");
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -118,8 +116,7 @@ public class CityDataLoader {
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             inputStream.close();
-            String json = new String(buffer, "UTF-8");
-            return json;
+            return new String(buffer, "UTF-8");
 
         } catch (IOException e) {
             e.printStackTrace();

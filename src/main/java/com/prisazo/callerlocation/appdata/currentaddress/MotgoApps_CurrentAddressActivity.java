@@ -49,9 +49,8 @@ public class MotgoApps_CurrentAddressActivity extends AdGateActivity {
 
     //Update Address line, City, State and Country Name
     private void updateAddress() {
-        Geocoder geocoder;
         List<Address> addresses = null;
-        geocoder = new Geocoder(this, Locale.getDefault());
+        Geocoder geocoder = new Geocoder(this, Locale.getDefault());
 
         try {
             // Only the first match is requested. An IOException leaves the list null, so every

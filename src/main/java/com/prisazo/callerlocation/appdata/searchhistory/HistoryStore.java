@@ -25,9 +25,7 @@ public class HistoryStore {
     public ArrayList<String> loadHistory(Context context) {
 
         ArrayList<String> history = new ArrayList<>();
-        SharedPreferences prefs;
-        String sp = "SEARCH";
-        prefs = context.getSharedPreferences(sp, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("SEARCH", Context.MODE_PRIVATE);
 
         // If the key is missing, an empty list is returned. Otherwise a new mutable ArrayList is
         // built from the decoded String[].
@@ -41,9 +39,7 @@ public class HistoryStore {
     }
 
     public void saveHistory(Context context, List<String> history) {
-        SharedPreferences prefs;
-        String sp = "SEARCH";
-        prefs = context.getSharedPreferences(sp, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("SEARCH", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         Gson y = new Gson();
         // The string written here must decode back through Gson.fromJson as a String[], or loadHistory

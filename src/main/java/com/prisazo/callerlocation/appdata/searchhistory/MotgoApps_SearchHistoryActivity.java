@@ -96,13 +96,10 @@ public class MotgoApps_SearchHistoryActivity extends AdGateActivity
 
         if (numberAll.length()==4 || numberAll.length()==10) {
 
-            String number_10 = null;
             if (numberAll.length() == 10) {
-                number_10 = numberAll.substring(0, 4);
-                intent.putExtra("number", number_10);
+                intent.putExtra("number", numberAll.substring(0, 4));
             } else {
-                number_10 = numberAll;
-                intent.putExtra("number", number_10);
+                intent.putExtra("number", numberAll);
             }
             // The unstripped text goes along as "original". The details screen displays that value
             // and looks it up without spaces.

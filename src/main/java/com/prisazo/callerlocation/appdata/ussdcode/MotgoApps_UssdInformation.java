@@ -33,8 +33,7 @@ public class MotgoApps_UssdInformation extends AdGateActivity {
         String json = null;
         try {
             InputStream is = getAssets().open("all_ussd_codes.json");
-            int size = is.available();
-            byte[] buffer = new byte[size];
+            byte[] buffer = new byte[is.available()];
             is.read(buffer);
             is.close();
             json = new String(buffer, "UTF-8");
