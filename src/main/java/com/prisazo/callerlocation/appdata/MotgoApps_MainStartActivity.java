@@ -42,8 +42,8 @@ public class MotgoApps_MainStartActivity extends AdGateActivity implements View.
      */
     @Override
     public void onBackPressed() {
-        Intent th = new Intent(MotgoApps_MainStartActivity.this, MotgoApps_ThankYouActivity.class);
-        launchActivity(th);
+        Intent intent = new Intent(MotgoApps_MainStartActivity.this, MotgoApps_ThankYouActivity.class);
+        launchActivity(intent);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class MotgoApps_SplashScreen extends AdGateActivity {
      */
     private void navigateAfterSplash(Handler handler) {
         if(!AdsUtility.adNetwork.equals("None")){
-            Intent mainIntent1 = new Intent(MotgoApps_SplashScreen.this, MotgoApps_StartingActivity.class);
-            launchActivity(mainIntent1);
+            Intent mainIntent = new Intent(MotgoApps_SplashScreen.this, MotgoApps_StartingActivity.class);
+            launchActivity(mainIntent);
         }
         else {
             showConnectionSnackbar(handler);

@@ -130,39 +130,39 @@ public class MotgoApps_StartingActivity extends AdGateActivity {
      * result. The request repeats on every onCreate while any permission is still denied.
      */
     private boolean requestRequiredPermissions() {
-        ArrayList<String> permissions2 = new ArrayList<>();
+        ArrayList<String> missingPermissions = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            permissions2.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            missingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            permissions2.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+            missingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            permissions2.add(Manifest.permission.CALL_PHONE);
+            missingPermissions.add(Manifest.permission.CALL_PHONE);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
-            permissions2.add(Manifest.permission.BLUETOOTH);
+            missingPermissions.add(Manifest.permission.BLUETOOTH);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            permissions2.add(Manifest.permission.ACCESS_FINE_LOCATION);
+            missingPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED) {
-            permissions2.add(Manifest.permission.ANSWER_PHONE_CALLS);
+            missingPermissions.add(Manifest.permission.ANSWER_PHONE_CALLS);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            permissions2.add(Manifest.permission.READ_PHONE_STATE);
+            missingPermissions.add(Manifest.permission.READ_PHONE_STATE);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            permissions2.add(Manifest.permission.READ_CONTACTS);
+            missingPermissions.add(Manifest.permission.READ_CONTACTS);
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            permissions2.add(Manifest.permission.CAMERA);
+            missingPermissions.add(Manifest.permission.CAMERA);
         }
-        if (permissions2.isEmpty()) {
+        if (missingPermissions.isEmpty()) {
 
             return true;
         } else {
-            ActivityCompat.requestPermissions(this, permissions2.toArray(new String[permissions2.size()]), 300);
+            ActivityCompat.requestPermissions(this, missingPermissions.toArray(new String[missingPermissions.size()]), 300);
             return false;
         }
 

@@ -64,16 +64,16 @@ public class MotgoApps_BankInfoActivity extends AdGateActivity implements BankIn
         try {
             if (cursor != null && cursor.getCount() > 0) {
 
-                int Count = cursor.getCount();
-                System.out.println("Length " + Count);
+                int count = cursor.getCount();
+                System.out.println("Length " + count);
 
                 cursor.moveToFirst();
 
                 // Reads exactly getCount rows starting from the first. Columns 0 to 4 go to
                 // BankItem in constructor order. A null column throws on trim, and the catch keeps
                 // the rows already added and shows the toast.
-                while (Count > 0) {
-                    --Count;
+                while (count > 0) {
+                    --count;
                     bankList.add(new BankItem(cursor.getString(0).trim(), cursor.getString(1).trim(), cursor.getString(2).trim(),
                             cursor.getString(3).trim(), cursor.getString(4).trim()));
                     cursor.moveToNext();

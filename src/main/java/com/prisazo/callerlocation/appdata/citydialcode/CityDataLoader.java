@@ -61,11 +61,11 @@ public class CityDataLoader {
         return names;
     }
 
-    public static List<String> getIsdNames(Context context, List<IsdCode> cities) {
+    public static List<String> getIsdNames(Context context, List<IsdCode> isds) {
 
         List<String> names = new ArrayList<>();
-        for (IsdCode city : cities) {
-            names.add(city.getName());
+        for (IsdCode isd : isds) {
+            names.add(isd.getName());
         }
         return names;
     }

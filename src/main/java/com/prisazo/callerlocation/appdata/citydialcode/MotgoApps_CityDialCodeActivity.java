@@ -46,11 +46,11 @@ public class MotgoApps_CityDialCodeActivity
         super.onCreate(bundle);
         setContentView(R.layout.motgoapps_activity_city_dial_code);
 
-        LinearLayout GetADview = findViewById(R.id.native_ad_container);
+        LinearLayout nativeContainer = findViewById(R.id.native_ad_container);
         if (AdsUtility.adNetwork.contains("Facebook")) {
-            AdsUtility.showFacebookNativeAd(this, GetADview);
+            AdsUtility.showFacebookNativeAd(this, nativeContainer);
         } else {
-            AdsUtility.showAdMobNativeAd(this, GetADview);
+            AdsUtility.showAdMobNativeAd(this, nativeContainer);
         }
 
         cityNameText = findViewById(R.id.tv_cityname);

@@ -39,11 +39,11 @@ public class MotgoApps_CountryDialcodeActivity extends AdGateActivity {
 
         setContentView(R.layout.motgoapps_activity_country_dial_code);
 
-        LinearLayout GetADview = findViewById(R.id.native_ad_container);
+        LinearLayout nativeContainer = findViewById(R.id.native_ad_container);
         if (AdsUtility.adNetwork.contains("Facebook")) {
-            AdsUtility.showFacebookNativeAd(this, GetADview);
+            AdsUtility.showFacebookNativeAd(this, nativeContainer);
         } else {
-            AdsUtility.showAdMobNativeAd(this, GetADview);
+            AdsUtility.showAdMobNativeAd(this, nativeContainer);
         }
 
         countryInput = findViewById(R.id.search_isb);

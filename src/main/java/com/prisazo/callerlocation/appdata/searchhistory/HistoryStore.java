@@ -31,8 +31,8 @@ public class HistoryStore {
         // built from the decoded String[].
         if (prefs.contains("SEARCH_KEY")) {
             String json = prefs.getString("SEARCH_KEY", null);
-            Gson x = new Gson();
-            history = new ArrayList<String>(Arrays.asList(x.fromJson(json, String[].class)));
+            Gson gson = new Gson();
+            history = new ArrayList<String>(Arrays.asList(gson.fromJson(json, String[].class)));
         }
 
         return history;
@@ -41,10 +41,10 @@ public class HistoryStore {
     public void saveHistory(Context context, List<String> history) {
         SharedPreferences prefs = context.getSharedPreferences("SEARCH", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
-        Gson y = new Gson();
+        Gson gson = new Gson();
         // The string written here must decode back through Gson.fromJson as a String[], or loadHistory
         // breaks.
-        String json = y.toJson(history);
+        String json = gson.toJson(history);
         prefsEditor.putString("SEARCH_KEY", json);
         // commit writes synchronously, and the new string replaces the whole previous history.
         prefsEditor.commit();

@@ -99,7 +99,7 @@ public class MotgoApps_TrackerHistoryDetails extends AdGateActivity implements V
         return result;
     }
 
-    private void showLocation(String number, MotgoApps_TrackerHistoryDetails view, TextView stateText, TextView providerText) {
+    private void showLocation(String number, MotgoApps_TrackerHistoryDetails activity, TextView stateText, TextView providerText) {
 
         // Keep only the last ten digits of longer numbers
         if (number.length() == 11) {
@@ -114,7 +114,7 @@ public class MotgoApps_TrackerHistoryDetails extends AdGateActivity implements V
             number = number.substring(3, 13);
         }
 
-        CallerInfo info_11 = new CallerInfo();
+        CallerInfo callerInfo = new CallerInfo();
 
         // More than 5 characters are needed so both the 5- and 4-character prefixes can be cut.
         // Shorter numbers only get the toast.
@@ -126,8 +126,8 @@ public class MotgoApps_TrackerHistoryDetails extends AdGateActivity implements V
             String number5 = number.substring(0, 5);
             String number4 = number.substring(0, 4);
 
-            String data5 = readAsset(view, "data5.txt");
-            String data4 = readAsset(view, "data4.txt");
+            String data5 = readAsset(activity, "data5.txt");
+            String data4 = readAsset(activity, "data4.txt");
 
             // The 5-character prefix is tried first. data4 is searched only when data5 has no
             // match.
@@ -148,14 +148,14 @@ public class MotgoApps_TrackerHistoryDetails extends AdGateActivity implements V
                 info = data5.substring(index5 + 6, index5 + 100);
             }
 
-            String availableProviderText = info_11.parse(info).number;
-            String availableStateText = info_11.parse(info).location;
+            String availableProviderText = callerInfo.parse(info).number;
+            String availableStateText = callerInfo.parse(info).location;
 
             // Both parsed fields need at least two characters before anything is shown. Otherwise
             // the text views keep their layout text.
             if (availableProviderText.length() >= 2 && availableStateText.length() >= 2) {
-                stateText.setText(info_11.parse(info).location);
-                providerText.setText(info_11.parse(info).number);
+                stateText.setText(callerInfo.parse(info).location);
+                providerText.setText(callerInfo.parse(info).number);
             }
         } else {
             Toast.makeText(this, "Unknown Location", Toast.LENGTH_SHORT).show();

@@ -52,12 +52,12 @@ public class UssdCodeAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.motgoapps_item_quotes_list, viewGroup, false);
         }
 
-        TextView mTitle = view.findViewById(R.id.tv_name);
-        TextView mValue = view.findViewById(R.id.tv_code);
+        TextView nameText = view.findViewById(R.id.tv_name);
+        TextView codeText = view.findViewById(R.id.tv_code);
         ImageView listCall = view.findViewById(R.id.callBtn);
 
-        mTitle.setText(codes.get(position).getName());
-        mValue.setText(codes.get(position).getCode());
+        nameText.setText(codes.get(position).getName());
+        codeText.setText(codes.get(position).getCode());
         listCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
