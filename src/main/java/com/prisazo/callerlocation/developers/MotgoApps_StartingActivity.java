@@ -54,7 +54,7 @@ public class MotgoApps_StartingActivity extends AdGateActivity {
 
         // Runtime permission prompts exist only from API 23. Below that level, permissions are
         // granted at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             requestRequiredPermissions();
 
@@ -86,7 +86,7 @@ public class MotgoApps_StartingActivity extends AdGateActivity {
             public void onClick(View view) {
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent myApp = new Intent(Intent.ACTION_VIEW, uri);
-                myApp.addFlags(1208483840);
+                myApp.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY);
                 try {
                     startActivity(myApp);
                     overridePendingTransition(R.anim.enter1, R.anim.enter2);
@@ -226,7 +226,7 @@ public class MotgoApps_StartingActivity extends AdGateActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (!Settings.System.canWrite(this) && !writeSettingsAsked) {
                 writeSettingsAsked = true;
